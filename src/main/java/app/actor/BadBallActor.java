@@ -1,0 +1,56 @@
+package app.actor;
+
+import app.level.entities.LevelMarker;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import game.resources.GameAssets;
+import entity.Entity;
+import entity.Entity.ActorEventListener;
+
+/**
+ * Draws the fixed "bad" sprite centred on its marker. It never moves, animates or sends events.
+ */
+public class BadBallActor implements Entity {
+	private LevelMarker piece;
+	private TextureRegion region;
+	private float offsetX;
+	private float offsetY;
+	private float width;
+	private float height;
+
+	@Override
+	public void setListener(ActorEventListener actorEventListener) {
+
+	}
+
+	public BadBallActor(LevelMarker piece) {
+		this.piece = piece;
+		load();
+	}
+
+	@Override
+	public void update(float delta) {
+
+	}
+
+	@Override
+	public void draw(Batch batch) {
+		batch.draw(region, piece.getPosition().x - offsetX, piece.getPosition().y - offsetY, width, height);
+	}
+
+	public void load() {
+		region = new TextureRegion(GameAssets.getRegion("bad"));
+		// 32 pixels per world unit
+		width = region.getRegionWidth() / 32.0f;
+		height = region.getRegionHeight() / 32.0f;
+		// Half sizes put the sprite centre on the marker position. For example, a 64x48 region is
+		// 2x1.5 units, with offsets of 1 and 0.75.
+		offsetX = width / 2.0f;
+		offsetY = height / 2.0f;
+	}
+
+	@Override
+	public String getId() {
+		return piece.getName();
+	}
+}

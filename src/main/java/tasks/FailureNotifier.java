@@ -1,0 +1,25 @@
+package tasks;
+
+/**
+ * Runs on the forwarder's executor and passes the task's exception on while holding the
+ * forwarder's lock.
+ */
+final class FailureNotifier implements Runnable {
+    final FailureForwarder forwarder;
+    final Task task;
+
+    @Override
+    public final void run() {
+        synchronized (FailureForwarder.getLock(forwarder)) {
+            FailureForwarder failureForwarder = forwarder;
+            if (FailureForwarder.getListener(failureForwarder) != null) {
+                FailureForwarder.getListener(failureForwarder).onFailure(task.getException());
+            }
+        }
+    }
+
+    FailureNotifier(FailureForwarder failureForwarder, Task task) {
+        this.forwarder = failureForwarder;
+        this.task = task;
+    }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Receives the task once it has finished, whether it succeeded or failed.
+ */
+public interface OnCompleteListener<ResultT> {
+    public void onComplete(Task<ResultT> task);
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * One object that can be registered for both success and failure.
+ */
+interface SuccessFailureListener extends OnSuccessListener, OnFailureListener {
+}
