@@ -46,7 +46,7 @@ public class ColorBallActor implements Entity {
 			// once.
 			if (Float.compare(alpha, 1.0f) == 0) {
 				if (listener != null) {
-					listener.onEvent(575);
+					listener.onSoundEvent(575);
 				}
 			}
 

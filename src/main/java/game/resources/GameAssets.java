@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Disposable;
 
-import h1.SoundKeys;
+import core.SoundKeys;
 
 /**
  * Static holder for the shared manager and atlas. The order is queueAssets, then updateLoading

@@ -13,7 +13,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import j1.Entity;
+import entity.Entity;
 
 import app.actor.BadBallActor;
 import app.actor.BlindActor;
@@ -122,6 +122,8 @@ public class LevelLoader {
 		LevelData levelDataResult = null;
 		try {
 			SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+			// LevelHandler matches local names, which only a namespace-aware parser reports.
+			parserFactory.setNamespaceAware(true);
 			SAXParser parser = parserFactory.newSAXParser();
 			XMLReader xreader = parser.getXMLReader();
 			try {

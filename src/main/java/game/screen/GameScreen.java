@@ -10,11 +10,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 
-import h1.GameCoreBuilder;
-import h1.SoundKeys;
+import core.GameCoreBuilder;
+import core.SoundKeys;
 
-import j1.Entity;
-import j1.LevelRenderer;
+import entity.Entity;
+import entity.LevelRenderer;
 
 import l1.CollisionEvents;
 import l1.PhysicsController;
@@ -65,7 +65,8 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,
     this.mode = builder.getLevel();
     this.soundEnabled = builder.isSoundEnabled();
     this.vibrationEnabled = builder.isVibrationEnabled();
-    // Gravity is 10 units per second squared downward; true lets resting bodies sleep.
+    // Gravity starts at 10 units per second squared downward, and the controller turns it to the
+    // tilt on every step; true lets resting bodies sleep.
     world = new World(new Vector2(0, -10), true);
     levelLoader = new LevelLoader(world, builder.getLevel());
     controller = new PhysicsController(world, levelLoader);
@@ -240,7 +241,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,
   }
 
   @Override
-  public boolean scrolled(int amount) {
+  public boolean scrolled(float amountX, float amountY) {
     return false;
   }
 }

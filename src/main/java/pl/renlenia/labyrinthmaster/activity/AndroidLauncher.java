@@ -48,9 +48,9 @@ public class AndroidLauncher extends AndroidApplication
     private boolean soundEnabled;
     private boolean vibrationEnabled;
     private long elapsedMillis;
-    @BindView
+    @BindView(R.id.launcher_time_view)
     TextView mTimeText;
-    @BindView
+    @BindView(R.id.launcher_prompt)
     TextView mPromptText;
 
     /**

@@ -20,4 +20,14 @@ public class AndroidLauncher_ViewBinding implements Unbinder {
         androidLauncher.mTimeText = Utils.findRequiredViewAsType(view, R.id.launcher_time_view, "field 'mTimeText'", TextView.class);
         androidLauncher.mPromptText = Utils.findRequiredViewAsType(view, R.id.launcher_prompt, "field 'mPromptText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        AndroidLauncher target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTimeText = null;
+        target.mPromptText = null;
+    }
 }

@@ -25,19 +25,19 @@ import utils.AppRater;
  */
 public class DialogActivity extends SoundActivity {
 
-    @BindView
+    @BindView(R.id.dialog_header_text)
     TextView mHeaderText;
-    @BindView
+    @BindView(R.id.dialog_first_text)
     TextView mFirstText;
-    @BindView
+    @BindView(R.id.dialog_second_text)
     TextView mSecondText;
-    @BindView
+    @BindView(R.id.dialog_win_reward)
     ImageButton mRewardButton;
-    @BindView
+    @BindView(R.id.dialog_win_rate)
     ImageButton mRateButton;
-    @BindView
+    @BindView(R.id.dialog_win_next)
     ImageButton mNextButton;
-    @BindView
+    @BindView(R.id.dialog_texts_container)
     View mTextsContainer;
 
     private int soundId;
@@ -149,7 +149,7 @@ public class DialogActivity extends SoundActivity {
         // Hide rate button on next launch.
         PrefsHelper.putBoolean("p_rate", true);
         // Does not close the dialog; the player can still pick next, restart or levels.
-        AppRater.rate(this);
+        AppRater.rateApp(this);
     }
 
     @OnClick

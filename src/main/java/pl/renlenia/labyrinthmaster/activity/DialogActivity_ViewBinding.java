@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import pl.renlenia.labyrinthmaster.R;
@@ -40,7 +40,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dialog_win_next, "field 'mNextButton' and method 'onNextClick'");
     target.mNextButton = Utils.castView(view, R.id.dialog_win_next, "field 'mNextButton'", ImageButton.class);
     nextButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextClick();
@@ -49,7 +49,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dialog_win_rate, "field 'mRateButton' and method 'onRateClick'");
     target.mRateButton = Utils.castView(view, R.id.dialog_win_rate, "field 'mRateButton'", ImageButton.class);
     rateButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRateClick();
@@ -59,7 +59,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
     target.mRewardButton = Utils.findRequiredViewAsType(source, R.id.dialog_win_reward, "field 'mRewardButton'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.dialog_win_levels, "method 'onLevelsClick'");
     levelsButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLevelsClick();
@@ -67,7 +67,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dialog_win_restart, "method 'onRestartClick'");
     restartButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRestartClick();

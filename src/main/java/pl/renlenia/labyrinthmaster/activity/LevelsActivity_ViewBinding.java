@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import pl.renlenia.labyrinthmaster.R;
@@ -27,7 +27,7 @@ public class LevelsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.levels_back_button, "field 'mBackButtonView' and method 'onBackClick'");
     target.mBackButtonView = view;
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick();

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import pl.renlenia.labyrinthmaster.R;
 
 import prefs.PrefsHelper;
-import util.AppRater;
+import utils.AppRater;
 
 public class MainActivity extends SoundActivity {
     @BindView(R.id.main_sound_button)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import pl.renlenia.labyrinthmaster.R;
@@ -32,12 +32,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each handler is a DebouncingClickListener, so a quick second tap is dropped rather than
+    // Each handler is a DebouncingOnClickListener, so a quick second tap is dropped rather than
     // handled twice.
     view = Utils.findRequiredView(source, R.id.main_vibrate_button, "field 'mVibrateButton' and method 'onVibrateButtonClick'");
     target.mVibrateButton = Utils.castView(view, R.id.main_vibrate_button, "field 'mVibrateButton'", ImageButton.class);
     vibrateButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVibrateButtonClick();
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_sound_button, "field 'mSoundButton' and method 'onSoundButtonClick'");
     target.mSoundButton = Utils.castView(view, R.id.main_sound_button, "field 'mSoundButton'", ImageButton.class);
     soundButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSoundButtonClick();
@@ -54,7 +54,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_privacy_policy, "method 'onPrivacyPolicyClick'");
     privacyPolicyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPrivacyPolicyClick();
@@ -62,7 +62,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_play_button, "method 'onPlayButtonClick'");
     playButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayButtonClick();
@@ -70,7 +70,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_rate_button, "method 'onRateButtonClick'");
     rateButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRateButtonClick();
@@ -78,7 +78,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_quit_button, "method 'onQuitButtonClick'");
     quitButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onQuitButtonClick();

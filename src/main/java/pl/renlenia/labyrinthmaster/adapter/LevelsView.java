@@ -19,7 +19,7 @@ import pl.renlenia.labyrinthmaster.R;
 
 import prefs.PrefsHelper;
 import model.LevelItem;
-import util.TimeFormat;
+import utils.TimeFormat;
 
 /**
  * One page of ten levels in a five-column grid, numbered from startLevel plus one.

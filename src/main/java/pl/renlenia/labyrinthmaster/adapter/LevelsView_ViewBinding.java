@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import pl.renlenia.labyrinthmaster.R;
@@ -29,7 +29,7 @@ public class LevelsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.levels_previous, "field 'mPreviousButton' and method 'onPreviousLevelsClick'");
     target.mPreviousButton = view;
     previousButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPreviousLevelsClick();
@@ -38,7 +38,7 @@ public class LevelsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.levels_next, "field 'mNextButton' and method 'onNextLevelsClick'");
     target.mNextButton = view;
     nextButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextLevelsClick();
