@@ -22,10 +22,6 @@ public class GameStart {
     public static final int MAX_FRAMES = 1800;
 
     public static void main(String[] args) throws InterruptedException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            error.printStackTrace();
-            System.exit(1);
-        });
         String outcome = play(Integer.parseInt(args[0]), Float.parseFloat(args[1]),
                 Float.parseFloat(args[2]), 60,
                 (from, to, payload) -> System.out.println("transition " + from + " -> " + to));
@@ -42,6 +38,7 @@ public class GameStart {
         GameCore game = new GameCore(new GameCoreBuilder().level(level).soundEnabled(true)
                 .vibrationEnabled(true));
         String[] outcome = {"still playing"};
+        RuntimeException[] failure = {null};
         CountDownLatch ended = new CountDownLatch(1);
         CountDownLatch disposed = new CountDownLatch(1);
         game.setListener((from, to, payload) -> {
@@ -60,17 +57,32 @@ public class GameStart {
 
             @Override
             public void create() {
-                Gdx.input = tilt;
-                game.create();
-                tilt.touch();
+                try {
+                    Gdx.input = tilt;
+                    game.create();
+                    tilt.touch();
+                } catch (RuntimeException e) {
+                    fail(e);
+                }
             }
 
             @Override
             public void render() {
-                game.render();
+                try {
+                    game.render();
+                } catch (RuntimeException e) {
+                    fail(e);
+                }
                 if (++frames == MAX_FRAMES) {
                     ended.countDown();
                 }
+            }
+
+            /** Ends the run with the error, which play() throws. */
+            private void fail(RuntimeException e) {
+                failure[0] = e;
+                ended.countDown();
+                throw e;
             }
 
             @Override
@@ -80,6 +92,9 @@ public class GameStart {
             }
         }, config);
         ended.await();
+        if (failure[0] != null) {
+            throw failure[0];
+        }
         app.exit();
         disposed.await();
         return outcome[0];

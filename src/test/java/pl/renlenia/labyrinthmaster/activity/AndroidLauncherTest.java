@@ -1,6 +1,8 @@
 package pl.renlenia.labyrinthmaster.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -141,5 +143,101 @@ public class AndroidLauncherTest {
         assertEquals(time, dialog.intent.getStringExtra("extra_message_2"));
         assertTrue(PrefsHelper.getBoolean("2", false));
         assertTrue(PrefsHelper.getFloat("1_time", -1) > 0);
+    }
+
+    @Test
+    public void winKeepsBetterStoredBestTime() {
+        PrefsHelper.putFloat("1_time", 0.5f);
+        launch(1);
+        tilt(-5, 0);
+        touch();
+        IntentForResult dialog = playUntilDialog();
+
+        assertEquals("00:00:50", dialog.intent.getStringExtra("extra_message_2"));
+        assertNotEquals("00:00:50", dialog.intent.getStringExtra("extra_message_1"));
+        assertEquals(0.5f, PrefsHelper.getFloat("1_time", -1), 0f);
+    }
+
+    @Test
+    public void winOnLastLevelShowsLastDialog() {
+        launch(90);
+        activity.onTransition(1, 3, null);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+
+        IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DialogActivity.DialogOutcome.LAST.ordinal(), dialog.intent.getIntExtra("extra_type", -1));
+        assertTrue(PrefsHelper.getBoolean("91", false));
+    }
+
+    @Test
+    public void lossShowsLoseDialogAfter700Ms() {
+        launch(1);
+        tilt(5, 0);
+        touch();
+        for (int frame = 0; frame < 600; frame++) {
+            activity.getApplicationListener().render();
+        }
+        ShadowLooper.idleMainLooper(690, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+
+        IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DialogActivity.DialogOutcome.LOSE.ordinal(), dialog.intent.getIntExtra("extra_type", -1));
+        assertNull(dialog.intent.getStringExtra("extra_message_1"));
+        assertFalse(PrefsHelper.getBoolean("2", false));
+    }
+
+    @Test
+    public void pauseDropsPendingDialog() {
+        launch(1);
+        activity.onTransition(1, 4, null);
+        controller.pause();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    private void answerDialog(int resultCode, Intent data) {
+        activity.onTransition(1, 4, null);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                resultCode, data);
+    }
+
+    private static Intent action(int code) {
+        return new Intent().putExtra("extra_dialog_action_code", code);
+    }
+
+    @Test
+    public void restartAndNextLoadAFreshLevel() throws Exception {
+        launch(1);
+        touch();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Screen played = ((Game) activity.getApplicationListener()).getScreen();
+        answerDialog(Activity.RESULT_OK, action(2));
+        runPostedRunnables();
+        assertNotSame(played, ((Game) activity.getApplicationListener()).getScreen());
+        assertEquals("00:00:00", text(R.id.launcher_time_view));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.launcher_prompt).getVisibility());
+
+        answerDialog(Activity.RESULT_OK, action(1));
+        runPostedRunnables();
+        String[] tilt = new String(getClass().getResourceAsStream("/level-tilts.txt").readAllBytes())
+                .split("\\R")[1].split(" ");
+        tilt(Float.parseFloat(tilt[0]), Float.parseFloat(tilt[1]));
+        touch();
+        assertNotNull(playUntilDialog());
+        assertTrue(PrefsHelper.getFloat("2_time", -1) > 0);
+        assertTrue(PrefsHelper.getBoolean("3", false));
+    }
+
+    @Test
+    public void levelsAndCancelReturnToLevelList() {
+        launch(1);
+        answerDialog(Activity.RESULT_OK, action(0));
+        assertTrue(activity.isFinishing());
+
+        launch(1);
+        answerDialog(Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
     }
 }
