@@ -3,6 +3,7 @@ package game.resources;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -137,13 +138,14 @@ public class LevelLoader {
 			LevelHandler levelHandler = new LevelHandler();
 			xreader.setContentHandler(levelHandler);
 			// The level number forms the file name, for example level 3 reads levels/lvl3.xml.
-			InputStream inputStream = Gdx.files.internal("levels/lvl" + level + ".xml").read();
-			xreader.parse(new InputSource(inputStream));
+			try (InputStream inputStream = Gdx.files.internal("levels/lvl" + level + ".xml").read()) {
+				xreader.parse(new InputSource(inputStream));
+			}
 			levelDataResult = levelHandler.getData();
 		} catch (ParserConfigurationException | SAXException | IOException e) {
-
+			// The parser cannot be created or the file cannot be read or parsed.
+			throw new GdxRuntimeException("Cannot load level " + level, e);
 		}
-		// Null when the parser cannot be created or the file cannot be read or parsed.
 		return levelDataResult;
 	}
 

@@ -204,7 +204,11 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,
   @Override
   public void resize(int width, int height) {
     // Batch and renderer are built here, so render and dispose rely on at least one resize call
-    // first.
+    // first. A later resize disposes the ones it replaces.
+    if (batch != null) {
+      batch.dispose();
+      levelRenderer.dispose();
+    }
     batch = new SpriteBatch();
     levelRenderer = new LevelRenderer(levelLoader, mode == 1);
     levelRenderer.setEventListener(this);

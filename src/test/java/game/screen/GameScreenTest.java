@@ -3,15 +3,19 @@ package game.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import org.junit.Test;
+import org.xml.sax.SAXParseException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -145,6 +149,42 @@ public class GameScreenTest {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
+        });
+    }
+
+    @Test
+    public void malformedLevelReportsItsCause() throws InterruptedException {
+        withAssets(() -> {
+            try {
+                new GameScreen(new GameCoreBuilder().level(903));
+                fail();
+            } catch (GdxRuntimeException e) {
+                assertTrue(e.getCause() instanceof SAXParseException);
+            }
+        });
+    }
+
+    @Test
+    public void resizeKeepsNoOldShaders() throws InterruptedException {
+        withAssets(() -> {
+            GL20 gl = Gdx.gl;
+            // Shader programs created less those deleted.
+            int[] programs = new int[1];
+            Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+                    new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("glCreateProgram")) {
+                            programs[0]++;
+                        } else if (method.getName().equals("glDeleteProgram")) {
+                            programs[0]--;
+                        }
+                        return method.invoke(gl, args);
+                    });
+            GameScreen screen = new GameScreen(new GameCoreBuilder().level(1));
+            screen.resize(480, 800);
+            screen.resize(800, 480);
+            screen.dispose();
+            Gdx.gl = Gdx.gl20 = gl;
+            assertEquals(0, programs[0]);
         });
     }
 }

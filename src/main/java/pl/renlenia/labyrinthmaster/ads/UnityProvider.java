@@ -66,7 +66,9 @@ public class UnityProvider implements AdProvider, IUnityAdsListener, IUnityBanne
     @Override
     public void onResume() {
         // The banner is reloaded only when a container has been given and no banner is present.
-        // onPause clears bannerView, so each resume after a pause loads a fresh banner.
+        // onPause clears bannerView, so each resume after a pause loads a fresh banner. The
+        // full-screen listener that onPause cleared is registered again.
+        UnityAds.setListener(this);
         if (bannerView == null) {
             if (bannerViewGroup != null) {
                 UnityBanners.setBannerListener(this);
@@ -78,7 +80,8 @@ public class UnityProvider implements AdProvider, IUnityAdsListener, IUnityBanne
 
     @Override
     public void onStart() {
-        // Registers this as the full-screen listener. onPause unregisters it.
+        // Registers this as the full-screen listener. onPause unregisters it; onResume registers
+        // it again.
         UnityAds.setListener(this);
     }
 
