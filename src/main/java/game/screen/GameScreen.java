@@ -16,8 +16,8 @@ import core.SoundKeys;
 import entity.Entity;
 import entity.LevelRenderer;
 
-import l1.CollisionEvents;
-import l1.PhysicsController;
+import physics.CollisionEvents;
+import physics.PhysicsController;
 
 import game.resources.GameAssets;
 import game.resources.LevelLoader;

@@ -1,4 +1,4 @@
-package l1;
+package physics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

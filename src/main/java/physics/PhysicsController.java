@@ -1,4 +1,4 @@
-package l1;
+package physics;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
