@@ -23,8 +23,8 @@ public class BlindActor implements Entity {
 
 	}
 
-	public BlindActor(LevelMarker binder) {
-		this.piece = binder;
+	public BlindActor(LevelMarker piece) {
+		this.piece = piece;
 		load();
 	}
 

@@ -17,17 +17,17 @@ import m0.TagLogger;
  */
 public abstract class BroadcastReceiverHub {
   protected final Set listeners;
-  protected final TagLogger handler;
+  protected final TagLogger logger;
   private final IntentFilter filter;
   private final Context appContext;
   private HubReceiver receiver;
   private volatile boolean active;
 
-  protected BroadcastReceiverHub(TagLogger handler, IntentFilter filter, Context context) {
+  protected BroadcastReceiverHub(TagLogger logger, IntentFilter filter, Context context) {
     this.listeners = new HashSet();
     this.receiver = null;
     this.active = false;
-    this.handler = handler;
+    this.logger = logger;
     this.filter = filter;
     this.appContext = ContextHelper.getAppContext(context);
   }

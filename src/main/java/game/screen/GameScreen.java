@@ -57,12 +57,12 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,
 
   private boolean vibrationEnabled;
   private boolean soundEnabled;
-  private int mode;
+  private int level;
 
   private ScreenEventListener listener;
 
   public GameScreen(GameCoreBuilder builder) {
-    this.mode = builder.getLevel();
+    this.level = builder.getLevel();
     this.soundEnabled = builder.isSoundEnabled();
     this.vibrationEnabled = builder.isVibrationEnabled();
     // Gravity starts at 10 units per second squared downward, and the controller turns it to the
@@ -210,7 +210,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,
       levelRenderer.dispose();
     }
     batch = new SpriteBatch();
-    levelRenderer = new LevelRenderer(levelLoader, mode == 1);
+    levelRenderer = new LevelRenderer(levelLoader, level == 1);
     levelRenderer.setEventListener(this);
   }
 

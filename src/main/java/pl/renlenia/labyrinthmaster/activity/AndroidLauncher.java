@@ -122,16 +122,16 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void onTransition(int newState, int animType, Object data) {
+    public void onTransition(int from, int to, Object payload) {
         // Transition events arrive off the UI thread, so views and the timer are touched through
         // runOnUiThread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                switch (animType) {
+                switch (to) {
                     case 1:
                         // Level load animation
-                        if (newState != 0) return;
+                        if (from != 0) return;
                         mPromptText.clearAnimation();
                         mPromptText.setVisibility(View.GONE);
                         // Start the timer once the prompt is hidden.

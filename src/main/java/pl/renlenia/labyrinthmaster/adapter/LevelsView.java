@@ -46,9 +46,9 @@ public class LevelsView extends RelativeLayout {
             final boolean unlocked = isLevelUnlocked(i + 1);
             // Stored seconds become milliseconds: 12.5 gives 12500. The -1 default gives -1000 and
             // shows the dashed placeholder, and so does a stored 0.
-            final float timeInSeconds = 1000f * getLevelTime(i + 1);
+            final float timeInMillis = 1000f * getLevelTime(i + 1);
             list.add(new LevelItem(i + 1, unlocked,
-                    timeInSeconds > 0 ? TimeFormat.format((long) timeInSeconds) : "--:--:--"));
+                    timeInMillis > 0 ? TimeFormat.format((long) timeInMillis) : "--:--:--"));
         }
         adapter.setLevels(list);
     }
