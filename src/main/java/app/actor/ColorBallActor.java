@@ -4,6 +4,7 @@ import app.level.entities.DynamicBall;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.resources.GameAssets;
+import game.screen.GameScreen;
 import entity.Entity;
 import entity.Entity.ActorEventListener;
 
@@ -42,11 +43,11 @@ public class ColorBallActor implements Entity {
 
 		// Once active the ball shrinks away; the listener is told on the first frame only
 		if (piece.getActive()) {
-			// Alpha equals 1 exactly only before the first decrement, so event 575 is sent just
-			// once.
+			// Alpha equals 1 exactly only before the first decrement, so the collide sound event is
+			// sent just once.
 			if (Float.compare(alpha, 1.0f) == 0) {
 				if (listener != null) {
-					listener.onSoundEvent(575);
+					listener.onSoundEvent(GameScreen.BALL_COLLIDE_SOUND_ID);
 				}
 			}
 

@@ -39,13 +39,13 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,
    * States go from START to PLAY, then to TO_CENTER or SPIN_CENTER, then to TO_END. Physics steps
    * in every state except START and OVER_SPINNER.
    */
-  private static final int STATE_START = 0;
-  private static final int STATE_PLAY = 1;
-  private static final int STATE_OVER_SPINNER = 2;
-  private static final int STATE_TO_CENTER = 3;
-  private static final int STATE_SPIN_CENTER = 4;
-  private static final int STATE_TO_END = 5;
-  private static final int BALL_COLLIDE_SOUND_ID = 575;
+  public static final int STATE_START = 0;
+  public static final int STATE_PLAY = 1;
+  public static final int STATE_OVER_SPINNER = 2;
+  public static final int STATE_TO_CENTER = 3;
+  public static final int STATE_SPIN_CENTER = 4;
+  public static final int STATE_TO_END = 5;
+  public static final int BALL_COLLIDE_SOUND_ID = 575;
 
   private final World world;
   private final LevelLoader levelLoader;

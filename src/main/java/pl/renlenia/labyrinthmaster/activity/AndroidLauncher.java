@@ -38,10 +38,9 @@ public class AndroidLauncher extends AndroidApplication
         implements GameScreen.ScreenEventListener, LevelTimer.TimerListener {
 
     /**
-     * 0x2B8 is 696, the request code that DialogActivity.start uses, so results from the dialog
-     * match here.
+     * The request code that DialogActivity.start uses, so results from the dialog match here.
      */
-    private static final int REQUEST_DIALOG = 0x2B8;
+    static final int REQUEST_DIALOG = 696;
     private int level;
     private LevelTimer timer;
     private GameCore game;
@@ -129,15 +128,15 @@ public class AndroidLauncher extends AndroidApplication
             @Override
             public void run() {
                 switch (to) {
-                    case 1:
+                    case GameScreen.STATE_PLAY:
                         // Level load animation
-                        if (from != 0) return;
+                        if (from != GameScreen.STATE_START) return;
                         mPromptText.clearAnimation();
                         mPromptText.setVisibility(View.GONE);
                         // Start the timer once the prompt is hidden.
                         timer.start();
                         break;
-                    case 3:
+                    case GameScreen.STATE_TO_CENTER:
                         // Level won
                         timer.stop();
                         // Best times are stored in seconds under "<level>_time", with -1 meaning
@@ -178,7 +177,7 @@ public class AndroidLauncher extends AndroidApplication
                             }
                         }, 300);
                         break;
-                    case 4:
+                    case GameScreen.STATE_SPIN_CENTER:
                         // Level lost
                         timer.stop();
                         // Delayed start of lose dialog

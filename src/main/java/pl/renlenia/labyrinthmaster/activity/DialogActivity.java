@@ -62,8 +62,7 @@ public class DialogActivity extends SoundActivity {
             intent.putExtra("extra_message_1", userTime);
             intent.putExtra("extra_message_2", best);
         }
-        // 696 must equal REQUEST_DIALOG in AndroidLauncher, or the result is ignored.
-        activity.startActivityForResult(intent, 696);
+        activity.startActivityForResult(intent, AndroidLauncher.REQUEST_DIALOG);
     }
 
     @Override

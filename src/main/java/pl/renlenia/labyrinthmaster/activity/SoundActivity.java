@@ -41,9 +41,8 @@ public abstract class SoundActivity extends Activity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Allows up to 10 streams on stream type 3, the music stream whose volume getVolumeRatio
-        // reads.
-        soundPool = new SoundPool(10, 3, 0);
+        // Allows up to 10 streams on the music stream, whose volume getVolumeRatio reads.
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         // Loading is asynchronous, so a click before it finishes may be silent.
         clickSoundId = soundPool.load(this, R.raw.button_click, 1);
     }
