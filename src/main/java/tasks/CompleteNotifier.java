@@ -10,9 +10,8 @@ final class CompleteNotifier implements Runnable {
     @Override
     public final void run() {
         synchronized (CompleteForwarder.getLock(forwarder)) {
-            CompleteForwarder completeForwarder = forwarder;
-            if (CompleteForwarder.getListener(completeForwarder) != null) {
-                CompleteForwarder.getListener(completeForwarder).onComplete(task);
+            if (CompleteForwarder.getListener(forwarder) != null) {
+                CompleteForwarder.getListener(forwarder).onComplete(task);
             }
         }
     }

@@ -11,9 +11,8 @@ final class FailureNotifier implements Runnable {
     @Override
     public final void run() {
         synchronized (FailureForwarder.getLock(forwarder)) {
-            FailureForwarder failureForwarder = forwarder;
-            if (FailureForwarder.getListener(failureForwarder) != null) {
-                FailureForwarder.getListener(failureForwarder).onFailure(task.getException());
+            if (FailureForwarder.getListener(forwarder) != null) {
+                FailureForwarder.getListener(forwarder).onFailure(task.getException());
             }
         }
     }

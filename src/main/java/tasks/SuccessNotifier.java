@@ -10,9 +10,8 @@ final class SuccessNotifier implements Runnable {
     @Override
     public final void run() {
         synchronized (SuccessForwarder.getLock(forwarder)) {
-            SuccessForwarder successForwarder = forwarder;
-            if (SuccessForwarder.getListener(successForwarder) != null) {
-                SuccessForwarder.getListener(successForwarder).onSuccess(task.getResult());
+            if (SuccessForwarder.getListener(forwarder) != null) {
+                SuccessForwarder.getListener(forwarder).onSuccess(task.getResult());
             }
         }
     }

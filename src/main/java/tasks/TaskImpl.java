@@ -40,11 +40,10 @@ final class TaskImpl<ResultT> extends Task<ResultT> {
 
     @Override
     public final Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> onCompleteListener) {
-        // Complete listeners always run on the main thread.
-        Executor executor = TaskExecutors.MAIN_THREAD;
-        // Enqueue comes before the completion check. A completion racing in between then still
-        // drains this listener, so it cannot be missed.
-        listeners.enqueue(new CompleteForwarder(executor, onCompleteListener));
+        // Complete listeners always run on the main thread. Enqueue comes before the completion
+        // check. A completion racing in between then still drains this listener, so it cannot be
+        // missed.
+        listeners.enqueue(new CompleteForwarder(TaskExecutors.MAIN_THREAD, onCompleteListener));
         notifyIfComplete();
         return this;
     }
@@ -65,34 +64,28 @@ final class TaskImpl<ResultT> extends Task<ResultT> {
 
     @Override
     public final Exception getException() {
-        Exception exc;
         synchronized (lock) {
-            exc = this.exception;
+            return exception;
         }
-        return exc;
     }
 
     @Override
     public final ResultT getResult() {
-        ResultT value;
         synchronized (lock) {
             checkComplete();
             Exception exc = this.exception;
             if (exc != null) {
                 throw new RuntimeExecutionException(exc);
             }
-            value = (ResultT) this.result;
+            return (ResultT) this.result;
         }
-        return value;
     }
 
     @Override
     public final boolean isComplete() {
-        boolean complete;
         synchronized (lock) {
-            complete = completed;
+            return completed;
         }
-        return complete;
     }
 
     @Override

@@ -7,8 +7,6 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -68,8 +66,6 @@ public class LevelLoader {
 	private void buildLevel(int level) {
 		LevelData data = parseLevelXml(level);
 
-		List<String> names = new ArrayList<String>();
-		List<String> descrs = new ArrayList<String>();
 		for (int i = 0; i < data.getNames().size(); i++) {
 			// Names are matched by case-sensitive substring in this order, and the first match
 			// wins. A name containing "orot" also contains "rot", so it always becomes a
@@ -109,14 +105,6 @@ public class LevelLoader {
 		}
 		// The parsed data is released once every entity is built.
 		data.clear();
-
-		if (!names.isEmpty()) {
-			names.clear();
-		}
-
-		if (!descrs.isEmpty()) {
-			descrs.clear();
-		}		
 	}
 
 	private LevelData parseLevelXml(int level) {

@@ -131,9 +131,9 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,
   public void onActorHit(String name) {
     // Every entity whose id matches is reset, and a matching entity must be a BounceActor or the
     // cast throws.
-    Array entities = levelRenderer.getEntities();
+    Array<Entity> entities = levelRenderer.getEntities();
     for (int i = 0; i < entities.size; i++) {
-      if (name.equals(((Entity) entities.get(i)).getId())) {
+      if (name.equals(entities.get(i).getId())) {
         ((BounceActor) entities.get(i)).reset();
       }
     }

@@ -147,7 +147,7 @@ public class AndroidLauncher extends AndroidApplication
                         // A new best is stored when none exists or the run was faster. For
                         // example, 11200 ms is saved as 11.2.
                         if (bestMillis < 0 || elapsedMillis < bestMillis) {
-                            final float best = (float) elapsedMillis / 1000f;
+                            final float best = elapsedMillis / 1000f;
                             PrefsHelper.putFloat(Integer.toString(level)
                                     + "_time", best);
                         }
@@ -257,7 +257,7 @@ public class AndroidLauncher extends AndroidApplication
                 .vibrationEnabled(vibrationEnabled)
                 .soundEnabled(soundEnabled));
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.launcher_game_frame);
+        FrameLayout frameLayout = findViewById(R.id.launcher_game_frame);
         View view = initializeForView(game, config);
         frameLayout.addView(view);
 

@@ -26,7 +26,7 @@ public class LevelsPagerAdapter extends PagerAdapter {
         view.setTag(null);
         view.setItemListener(null);
         view.setSwipeCallback(null);
-        container.removeView((View) object);
+        container.removeView(view);
     }
 
     @Override
